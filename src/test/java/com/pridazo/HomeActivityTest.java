@@ -112,16 +112,21 @@ public class HomeActivityTest {
 	@Test
 	public void drawerOpensFromItsButtonAndTheToolbarToggle() {
 		DrawerLayout drawer = home.findViewById(R.id._drawer);
+		ViewGroup toolbar = home.findViewById(R.id._toolbar);
+		View toggle = null;
+		for (int i = 0; i < toolbar.getChildCount(); i++) {
+			if (toolbar.getChildAt(i) instanceof ImageButton) toggle = toolbar.getChildAt(i);
+		}
+		toggle.performClick();
+		settle(drawer);
+		assertTrue(drawer.isDrawerOpen(Gravity.START));
+		assertNull(ShadowDialog.getLatestDialog());
+		toggle.performClick();
+		settle(drawer);
+		assertFalse(drawer.isDrawerOpen(Gravity.START));
 		click(R.id.drawerrr);
 		settle(drawer);
 		assertTrue(drawer.isDrawerOpen(Gravity.START));
-		ViewGroup toolbar = home.findViewById(R.id._toolbar);
-		for (int i = 0; i < toolbar.getChildCount(); i++) {
-			if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-		}
-		settle(drawer);
-		assertFalse(drawer.isDrawerOpen(Gravity.START));
-		assertNull(ShadowDialog.getLatestDialog());
 	}
 	
 	@Test
