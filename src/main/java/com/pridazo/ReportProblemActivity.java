@@ -31,12 +31,13 @@ public class ReportProblemActivity extends AppCompatActivity {
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (edittext1.getText().toString().isEmpty()) {
+				final String problem = edittext1.getText().toString();
+				if (problem.isEmpty()) {
 					SketchwareUtil.showMessage(getApplicationContext(), "اكتب المشكلة أولاً");
 					return;
 				}
 				io.setAction(Intent.ACTION_VIEW);
-				io.setData(Uri.parse("https://api.whatsapp.com/send?phone=+15550000000&text=".concat(Uri.encode(edittext1.getText().toString()))));
+				io.setData(Uri.parse("https://api.whatsapp.com/send?phone=+15550000000&text=".concat(Uri.encode(problem))));
 				startActivity(io);
 			}
 		});
