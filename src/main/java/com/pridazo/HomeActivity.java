@@ -603,6 +603,7 @@ public class HomeActivity extends AppCompatActivity {
 		// Uses the theme's borderless selectable background, which gives a ripple on touch. If the
 		// theme lacks the attribute, the id is 0 and the background is cleared.
 		android.content.res.TypedArray typedArray = obtainStyledAttributes(new int[] { android.R.attr.selectableItemBackgroundBorderless });int backgroundResource = typedArray.getResourceId(0, 0);
+		typedArray.recycle();
 		_view.setBackgroundResource(backgroundResource);
 		// Makes the view show pressed states even before a click listener is attached.
 		_view.setClickable(true);
