@@ -522,6 +522,12 @@ public class HomeActivity extends AppCompatActivity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
+	@Override
 	public void onBackPressed() {
 		SketchwareUtil.showMessage(getApplicationContext(), "🔴 لاتنسى تقييم التطبيق بخمسة نجوم 🔴");
 		exit.setMessage("هل تريد الخروج من التطبيق؟");
