@@ -622,13 +622,12 @@ public class HomeActivity extends AppCompatActivity {
 	
 	
 	public void _setDrawerWidth(final double _width) {
-		LinearLayout _ln=findViewById(R.id._nav_view); _ln.setBackgroundColor(0xFFFFFFFF);
+		LinearLayout _ln=findViewById(R.id._nav_view); _ln.setBackgroundColor(Color.WHITE);
 		DrawerLayout.LayoutParams _lp = (DrawerLayout.LayoutParams) _ln.getLayoutParams();
-		// Width is given in dp and converted to pixels, e.g. 280 dp at density 2.0 gives 560 px. A
-		// height of -1 is MATCH_PARENT. The cast above requires _nav_view to be a direct child of
-		// the DrawerLayout.
+		// Width is given in dp and converted to pixels, e.g. 280 dp at density 2.0 gives 560 px. The
+		// cast above requires _nav_view to be a direct child of the DrawerLayout.
 		_lp.width=(int)getDip((int)_width);
-		_lp.height=-1;
+		_lp.height=ViewGroup.LayoutParams.MATCH_PARENT;
 		_ln.setLayoutParams(_lp);
 	}
 	
@@ -664,7 +663,7 @@ public class HomeActivity extends AppCompatActivity {
 		try {
 			// setElevation exists only from API 21. Older versions keep the flat background, and
 			// any exception here leaves the background already set.
-			if(android.os.Build.VERSION.SDK_INT >=21){
+			if(android.os.Build.VERSION.SDK_INT >=android.os.Build.VERSION_CODES.LOLLIPOP){
 				_view.setElevation((int)_stroke_size);
 				
 			}
@@ -704,7 +703,7 @@ public class HomeActivity extends AppCompatActivity {
 		stackBuilder.addNextIntent(notifyIntent);
 		// This replaces the content intent set in the builder above, so a tap opens MainActivity
 		// through the stack builder's pending intent.
-		mBuilder.setContentIntent(stackBuilder.getPendingIntent(0, 134217728));
+		mBuilder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
 		// With the fixed id 1, each call replaces the notification posted before instead of adding
 		// another.
 		mNotificationManager.notify(1, mBuilder.build());
