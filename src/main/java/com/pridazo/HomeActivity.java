@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -364,8 +363,7 @@ public class HomeActivity extends AppCompatActivity {
 				intra = new InterstitialAd(getApplicationContext());
 				intra.setAdListener(_intra_ad_listener);
 				intra.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-				AdRequest intraRequest = new AdRequest.Builder().build();
-				intra.loadAd(intraRequest);
+				intra.loadAd(new AdRequest.Builder().build());
 				i3.setClass(getApplicationContext(), NewsActivity.class);
 				startActivity(i3);
 			}
@@ -460,9 +458,7 @@ public class HomeActivity extends AppCompatActivity {
 				// it, since dialogs are cancelable by default.
 				final AlertDialog dialog2 = new AlertDialog.Builder(HomeActivity.this).create();
 				
-				LayoutInflater inflater = getLayoutInflater();
-				View convertView = (View) inflater.inflate(R.layout.dialog, null);
-				dialog2.setView(convertView);
+				dialog2.setView(getLayoutInflater().inflate(R.layout.dialog, null));
 				dialog2.show();
 			}
 		});
@@ -634,8 +630,7 @@ public class HomeActivity extends AppCompatActivity {
 	
 	public void _info() {
 		final AlertDialog dialog2 = new AlertDialog.Builder(HomeActivity.this).create();
-		LayoutInflater inflater = getLayoutInflater();
-		View convertView = (View) inflater.inflate(R.layout.information, null);
+		View convertView = getLayoutInflater().inflate(R.layout.information, null);
 		dialog2.setView(convertView);
 		// The information layout must contain nut1, otherwise this lookup returns null and
 		// setOnClickListener throws.
@@ -731,11 +726,10 @@ public class HomeActivity extends AppCompatActivity {
 	
 	@Deprecated
 	public int getRandom(int _min, int _max) {
-		Random random = new Random();
 		// Both bounds are inclusive: getRandom(3, 7) calls nextInt(5), which gives 0..4, shifted
 		// to 3..7. If _max is less than _min, the bound is not positive and nextInt throws
 		// IllegalArgumentException. A span wider than int overflows.
-		return random.nextInt(_max - _min + 1) + _min;
+		return new Random().nextInt(_max - _min + 1) + _min;
 	}
 	
 	@Deprecated
